@@ -11,6 +11,8 @@ import org.apache.maven.plugin.MojoFailureException;
  * Generates API documentation for scala source files.
  * 
  * @goal doc
+ * 
+ * @requiresDependencyResolution compile
  */
 public class ScalaDocMojo extends ScalaMojo {
 	/**

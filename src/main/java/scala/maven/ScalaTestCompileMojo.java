@@ -1,6 +1,7 @@
 package scala.maven;
 
 import java.io.File;
+import java.util.List;
 
 import org.apache.maven.plugin.MojoExecutionException;
 import org.apache.maven.plugin.MojoFailureException;
@@ -36,6 +37,14 @@ public class ScalaTestCompileMojo extends ScalaMojo {
 	protected File testSourceDir;
 
 	/**
+	 * The classpath for test sources, with the test scope.
+	 * 
+	 * @parameter expression="${project.testClasspathElements}"
+	 * @required
+	 */
+	protected List<String> testClasspathElements;
+
+	/**
 	 * Show unchecked warnings
 	 * 
 	 * @parameter
@@ -64,7 +73,7 @@ public class ScalaTestCompileMojo extends ScalaMojo {
 			return;
 		}
 		super.execute();
-		performCompile(testOutputDir, testSourceDir, classpathElements,
+		performCompile(testOutputDir, testSourceDir, testClasspathElements,
 				deprecationWarnings, uncheckedWarnings, useFsc);
 	}
 }

@@ -1,0 +1,3 @@
+object Broken {
+  val number: Int = "not a number"
+}

@@ -1,0 +1,5 @@
+def target = new File(basedir, 'target')
+assert new File(target, 'classes/example/Hello.class').isFile()
+assert new File(target, 'test-classes/example/HelloTest.class').isFile()
+assert new File(target, 'apidocs/index.html').isFile()
+assert new File(basedir, 'build.log').text.contains('Hello from Scala')
