@@ -29,8 +29,8 @@ public abstract class CommandMojo extends AbstractMojo {
 		List<String> files = new ArrayList<String>();
 		for (File f : dir.listFiles()) {
 			if (f.isDirectory()) {
-				for (String x : findFiles(f, separator, pattern)) {
-					files.add(f.getName() + separator + x);
+				for (String path : findFiles(f, separator, pattern)) {
+					files.add(f.getName() + separator + path);
 				}
 			} else if (f.getName().matches(pattern)) {
 				files.add(f.getName());

@@ -59,8 +59,8 @@ public class ScalaDocMojo extends ScalaMojo {
         command.add(sourceDir.getAbsolutePath());
 		// The entries from findFiles are joined onto sourceDir, so they are used as paths relative
 		// to it.
-		for (String x : sourceFiles) {
-			command.add(sourceDir + File.separator + x);
+		for (String sourceFile : sourceFiles) {
+			command.add(sourceDir + File.separator + sourceFile);
 		}
 		runCommand(command.toArray(new String[0]));
 	}

@@ -60,9 +60,9 @@ public abstract class ScalaMojo extends CommandMojo {
 	 * The delimiter goes only between items: [a, b, c] with ":" gives "a:b:c", and an empty
 	 * collection gives "".
 	 */
-	public static String join(Collection<String> s, String delimiter) {
+	public static String join(Collection<String> items, String delimiter) {
 		StringBuffer buffer = new StringBuffer();
-		Iterator iter = s.iterator();
+		Iterator iter = items.iterator();
 		while (iter.hasNext()) {
 			buffer.append(iter.next());
 			if (iter.hasNext()) {
@@ -118,8 +118,8 @@ public abstract class ScalaMojo extends CommandMojo {
 		}
 		command.add("-sourcepath");
         command.add(sourceDir.getAbsolutePath());
-		for (String x : sourceFiles) {
-			command.add(sourceDir + File.separator + x);
+		for (String sourceFile : sourceFiles) {
+			command.add(sourceDir + File.separator + sourceFile);
 		}
 		runCommand(command.toArray(new String[0]));
 	}
